@@ -63,10 +63,14 @@ public class CAVILog {
 			throw new IllegalArgumentException();
 		} catch (IllegalArgumentException iae) {
 
-			// Frame 0 is this method and frame 1 the method that called it, so frame 2 names the
-			// caller one level further out. Adding or removing a wrapper between the public
-			// methods and here shifts which frame that is.
-			log("CAVI", level, text, System.currentTimeMillis(), iae.getStackTrace()[2].getClassName(), iae.getStackTrace()[2].getMethodName(), throwable);
+			// Frame 0 is this method. The first frame outside CAVILog names the caller, however many
+			// of CAVILog's own methods lie between it and here.
+			StackTraceElement[] stack = iae.getStackTrace();
+			int frame = 1;
+			while (stack[frame].getClassName().equals(CAVILog.class.getName())) {
+				frame++;
+			}
+			log("CAVI", level, text, System.currentTimeMillis(), stack[frame].getClassName(), stack[frame].getMethodName(), throwable);
 		}
 	}
 
