@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.logging.Level;
 
 import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 /**
  * Log UI formatter
@@ -49,8 +50,9 @@ public class LogFormatter {
 		writer.println("<p>" + escapedMessage + "</p>");
 		if (throwable != null) {
 			writer.println("<pre>");
-			// The stack trace goes inside pre, so its line breaks show without conversion.
-			throwable.printStackTrace(writer);
+			// The stack trace goes inside pre, so its line breaks show without conversion. It is
+			// escaped like the message, as exception messages may hold markup.
+			writer.print(StringEscapeUtils.escapeHtml4(ExceptionUtils.getStackTrace(throwable)));
 			writer.println("</pre>");
 		}
 		writer.println("</div>");

@@ -42,14 +42,14 @@ public class OutputsTest {
 		File file = new File("target/html-" + System.nanoTime() + "/log.html");
 		CAVILog.addLogger(new HTMLFileLogger(file.getPath()));
 
-		CAVILog.logSimpleWarning("a <b>\nc", new Exception("boom"));
+		CAVILog.logSimpleWarning("a <b>\nc", new Exception("boom <i>"));
 		CAVILog.logSimpleInfo("second");
 
 		String html = Files.readString(file.toPath());
 		assertEquals(2, html.split("<div class=\"logentry ").length - 1);
 		assertTrue(html, html.contains("<div class=\"logentry warning\">"));
 		assertTrue(html, html.contains("<p>a &lt;b&gt;<br />\nc</p>"));
-		assertTrue(html, html.contains("<pre>\njava.lang.Exception: boom"));
+		assertTrue(html, html.contains("<pre>\njava.lang.Exception: boom &lt;i&gt;" + System.lineSeparator() + "\tat "));
 		assertTrue(html, html.contains("<div class=\"logentry info\">"));
 	}
 }
