@@ -37,13 +37,12 @@ public class CAVILog {
 	private static void logSimpleInternalArray(String text, Level level, Throwable throwable, Object[] args) {
 		StringBuilder sb = new StringBuilder(text);
 		// Each index replaces only the first "{i}". For example, "{0} of {1}" with 3 and 5 gives
-		// "3 of 5". Placeholders with no argument stay as text, and a null argument throws
-		// NullPointerException.
+		// "3 of 5". Placeholders with no argument stay as text, and a null argument gives "null".
 		for (int i = 0; i < args.length; i++) {
 			String placeholder = "{" + i + "}";
 			int index = sb.indexOf(placeholder);
 			if (index >= 0) {
-				sb.replace(index, index + placeholder.length(), args[i].toString());
+				sb.replace(index, index + placeholder.length(), String.valueOf(args[i]));
 			}
 
 		}

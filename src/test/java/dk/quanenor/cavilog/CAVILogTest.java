@@ -103,5 +103,7 @@ public class CAVILogTest {
 		// Each index replaces its first placeholder only; one without an argument stays as text.
 		CAVILog.logSimpleSevere("{0} and {0} {1}", ex, "a");
 		recorder.assertEntry(Level.SEVERE, "a and {0} {1}", ex, method);
+		CAVILog.logSimpleInfo("value {0}", (Object) null);
+		recorder.assertEntry(Level.INFO, "value null", null, method);
 	}
 }
